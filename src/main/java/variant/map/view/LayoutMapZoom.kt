@@ -22,7 +22,7 @@ class LayoutMapZoom @JvmOverloads constructor(
         super.onFinishInflate()
         binding = LayoutMapZoomBinding.bind(this)
         binding.btnZoomIn.onClick {
-            mapZoomListener.zoomIn()
+            mapZoomListener.onZoomIn()
         }
         binding.btnZoomOut.onClick {
             mapZoomListener.onZoomOut()
