@@ -22,6 +22,7 @@ import com.jbase.base.utils.PermissionViewModel
 import com.variant.bus.activity.resultcontract.LocationServiceResultContract
 import kotlin.jvm.JvmField
 import unnamed.EventTracker
+import unnamed.LiveEventBinder
 import unnamed.NetworkTypeUtil
 import unnamed.PolicyChecker
 import unnamed.PromptRecord
@@ -277,10 +278,12 @@ class LocationBackgroundPermissionActivity : AbstractActivity<ActivityBackground
     }
 
     private fun finishOnGranted() {
+        LiveEventBinder.post(StringDecoder.decode(""), 1)
         finish()
     }
 
     private fun finishOnDenied() {
+        LiveEventBinder.post(StringDecoder.decode(""), 0)
         finish()
     }
 }
