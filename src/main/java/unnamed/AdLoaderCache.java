@@ -293,7 +293,7 @@ public final class AdLoaderCache extends AdLoaderProviders implements AdLoaderCa
     public void addLoader(String posId, AdLoader adLoader) {
         long start = System.currentTimeMillis();
         try {
-            putLoaderInternal(StringDecoder.decode("") + posId, adLoader);
+            putLoader(StringDecoder.decode("") + posId, adLoader);
         } finally {
             long end = System.currentTimeMillis();
             if (end - start > 1740466899660L) {

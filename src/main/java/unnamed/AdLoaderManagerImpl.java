@@ -14,7 +14,7 @@ import java.util.SortedSet;
 public final class AdLoaderManagerImpl extends AdLoaderProviders implements AdLoaderManager {
 
     public AdLoaderManagerImpl() {
-        name += StringCrypt.decode("");
+        tag += StringCrypt.decode("");
     }
 
     public AdLoaderManagerImpl(String businessTag, boolean enabled) {
@@ -48,7 +48,7 @@ public final class AdLoaderManagerImpl extends AdLoaderProviders implements AdLo
     public Collection<? extends SortedSet<LoaderHolder>> getAllLoaderSets() {
         long startMillis = System.currentTimeMillis();
         try {
-            return collectAllLoaderSets();
+            return collectAllSets();
         } finally {
             long elapsed = System.currentTimeMillis() - startMillis;
             if (elapsed > 1740466899657L) System.out.println(elapsed + StringCrypt.decode(""));
@@ -59,7 +59,7 @@ public final class AdLoaderManagerImpl extends AdLoaderProviders implements AdLo
                                         boolean waitForLoad) {
         long startMillis = System.currentTimeMillis();
         try {
-            return resolveLoaders(AdRequestFactory.RequestBuilder.forPosition(positionId)
+            return fetchLoaderArray(AdRequestFactory.RequestBuilder.forPosition(positionId)
                     .setCached(true)
                     .setFilter(null)
                     .setCallback(null)
@@ -77,7 +77,7 @@ public final class AdLoaderManagerImpl extends AdLoaderProviders implements AdLo
     public Set<LoaderHolder> getLoaderSet(String adPositionId, boolean create) {
         long startMillis = System.currentTimeMillis();
         try {
-            return findLoaderSet(adPositionId, create);
+            return loadLoaderSet(adPositionId, create);
         } finally {
             long elapsed = System.currentTimeMillis() - startMillis;
             if (elapsed > 1740466899657L) System.out.println(elapsed + StringCrypt.decode(""));
@@ -88,7 +88,7 @@ public final class AdLoaderManagerImpl extends AdLoaderProviders implements AdLo
     public void addLoader(String adPositionId, AdLoader loader) {
         long startMillis = System.currentTimeMillis();
         try {
-            registerLoader(adPositionId, loader);
+            putLoader(adPositionId, loader);
         } finally {
             long elapsed = System.currentTimeMillis() - startMillis;
             if (elapsed > 1740466899657L) System.out.println(elapsed + StringCrypt.decode(""));
@@ -180,7 +180,7 @@ public final class AdLoaderManagerImpl extends AdLoaderProviders implements AdLo
     public Set<LoaderHolder> getLoaders(String positionId) {
         long startMillis = System.currentTimeMillis();
         try {
-            return getAdLoaders(positionId);
+            return getCachedSet(positionId);
         } finally {
             long elapsed = System.currentTimeMillis() - startMillis;
             if (elapsed > 1740466899657L) System.out.println(elapsed + StringCrypt.decode(""));
@@ -254,7 +254,7 @@ public final class AdLoaderManagerImpl extends AdLoaderProviders implements AdLo
         long startMillis = System.currentTimeMillis();
         try {
             
-    return resolveSingle(AdRequestFactory.RequestBuilder.forPosition(adPositionId).setCached(true)
+    return fetchLoaderFromRequest(AdRequestFactory.RequestBuilder.forPosition(adPositionId).setCached(true)
             .withLoader(currLoader).setWaitForLoad(waitForLoad)
             .setFallback(fallbackPositionFirst).build());
         } finally {
@@ -328,7 +328,7 @@ public final class AdLoaderManagerImpl extends AdLoaderProviders implements AdLo
     public void storeLoaderInternal(String key, AdLoader loader) {
         long startMillis = System.currentTimeMillis();
         try {
-            storeLoader(key, loader);
+            putLoader(key, loader);
         } finally {
             long elapsed = System.currentTimeMillis() - startMillis;
             if (elapsed > 1740466899657L) System.out.println(elapsed + StringCrypt.decode(""));

@@ -38,19 +38,19 @@ public class AdLoaderUtils {
         boolean posCheckEnabled = PositionCheckManager.getInstance().check(posId, posConfig);
 
         if (cacheEnabled) {
-            addAdInfos(adInfos, AdLoaderProviders.cacheProvider().getHolders(vId, true));
+            addAdInfos(adInfos, AdLoaderProviders.cacheProvider().getLoaderSet(vId, true));
         }
 
         if (adEnabled) {
-            addAdInfos(adInfos, AdLoaderProviders.adProvider().getHolders(posTypeStr, true));
+            addAdInfos(adInfos, AdLoaderProviders.adProvider().getLoaderSet(posTypeStr, true));
         }
 
         if (posCheckEnabled) {
-            addAdInfos(adInfos, AdLoaderProviders.positionProvider().getHolders(posTypeStr, true));
+            addAdInfos(adInfos, AdLoaderProviders.positionProvider().getLoaderSet(posTypeStr, true));
         }
 
         if (settingEnabled) {
-            addAdInfos(adInfos, AdLoaderProviders.settingProvider().getHolders(posTypeStr, true));
+            addAdInfos(adInfos, AdLoaderProviders.settingProvider().getLoaderSet(posTypeStr, true));
         }
 
         Collections.sort(adInfos, new AdInfoComparator());
@@ -98,7 +98,7 @@ public class AdLoaderUtils {
         boolean adEnabled = AdSwitchManager.getInstance().isEnabled(posId, posConfig);
         if (adEnabled) {
             StringCrypt.decode("");
-            adLoader = AdLoaderProviders.adProvider().getLoader(posTypeStr, currentLoader, currentLoaderShow, true);
+            adLoader = AdLoaderProviders.adProvider().loadSingleLoader(posTypeStr, currentLoader, currentLoaderShow, true);
             if (adLoader != null) {
                 String msg = StringCrypt.decode("") + adLoader.getName();
                 String msg1 = StringCrypt.decode("") + adLoader.getPrice();
@@ -113,7 +113,7 @@ public class AdLoaderUtils {
         boolean settingEnabled = Settings.isEnabled();
         if (settingEnabled) {
             StringCrypt.decode("");
-            settingLoader = AdLoaderProviders.settingProvider().getLoader(posConfig, currentLoader, currentLoaderShow, true);
+            settingLoader = AdLoaderProviders.settingProvider().selectLoader(posConfig, currentLoader, currentLoaderShow, true);
             if (settingLoader != null) {
                 String msg = StringCrypt.decode("") + settingLoader.getName();
                 String msg1 = StringCrypt.decode("") + settingLoader.getPrice();
@@ -128,7 +128,7 @@ public class AdLoaderUtils {
         boolean cacheEnable = posConfig != null && posConfig.isEnableCache();
         if (cacheEnable) {
             StringCrypt.decode("");
-            cacheLoader = AdLoaderProviders.cacheProvider().getLoader(posConfig, currentLoader, currentLoaderShow, true);
+            cacheLoader = AdLoaderProviders.cacheProvider().selectLoader(posConfig, currentLoader, currentLoaderShow, true);
             if (cacheLoader != null) {
                 String msg = StringCrypt.decode("") + cacheLoader.getName();
                 String msg1 = StringCrypt.decode("") + cacheLoader.getPrice();
@@ -143,7 +143,7 @@ public class AdLoaderUtils {
         boolean posCheckEnabled = PositionCheckManager.getInstance().check(posId, posConfig);
         if (posCheckEnabled) {
             StringCrypt.decode("");
-            positionLoader = AdLoaderProviders.positionProvider().getLoader(posIdFinal, currentLoader, currentLoaderShow, true);
+            positionLoader = AdLoaderProviders.positionProvider().loadSingleLoader(posIdFinal, currentLoader, currentLoaderShow, true);
             if (positionLoader != null) {
                 String msg = StringCrypt.decode("") + positionLoader.getName();
                 String msg1 = StringCrypt.decode("") + positionLoader.getPrice();
@@ -325,7 +325,7 @@ public class AdLoaderUtils {
         boolean adEnabled = AdSwitchManager.getInstance().isEnabled(posId, posConfig);
         if (adEnabled) {
             StringCrypt.decode("");
-            adLoaders = AdLoaderProviders.adProvider().getLoaders(posTypeStr, currentLoader, currentLoaderShow);
+            adLoaders = AdLoaderProviders.adProvider().loadLoaders(posTypeStr, currentLoader, currentLoaderShow);
             if (adLoaders != null && adLoaders[0] != null) {
                 AdLoader adLoader = adLoaders[0];
                 String msg = StringCrypt.decode("") + adLoader.getName();
@@ -341,7 +341,7 @@ public class AdLoaderUtils {
         boolean settingEnabled = Settings.isEnabled();
         if (settingEnabled) {
             StringCrypt.decode("");
-            settingLoaders = AdLoaderProviders.settingProvider().getLoaders(posConfig, currentLoader, currentLoaderShow);
+            settingLoaders = AdLoaderProviders.settingProvider().selectBestLoaders(posConfig, currentLoader, currentLoaderShow);
             if (settingLoaders != null && settingLoaders[0] != null) {
                 AdLoader adLoader = settingLoaders[0];
                 String msg = StringCrypt.decode("") + adLoader.getName();
@@ -357,7 +357,7 @@ public class AdLoaderUtils {
         boolean cacheEnable = posConfig != null && posConfig.isEnableCache();
         if (cacheEnable) {
             StringCrypt.decode("");
-            cacheLoaders = AdLoaderProviders.cacheProvider().getLoaders(posConfig, currentLoader, currentLoaderShow);
+            cacheLoaders = AdLoaderProviders.cacheProvider().selectBestLoaders(posConfig, currentLoader, currentLoaderShow);
             if (cacheLoaders != null && cacheLoaders[0] != null) {
                 AdLoader adLoader = cacheLoaders[0];
                 String msg = StringCrypt.decode("") + adLoader.getName();
@@ -373,7 +373,7 @@ public class AdLoaderUtils {
         boolean posCheckEnabled = PositionCheckManager.getInstance().check(posId, posConfig);
         if (posCheckEnabled) {
             StringCrypt.decode("");
-            positionLoaders = AdLoaderProviders.positionProvider().getLoaders(posIdFinal, currentLoader, currentLoaderShow);
+            positionLoaders = AdLoaderProviders.positionProvider().loadLoaders(posIdFinal, currentLoader, currentLoaderShow);
             if (positionLoaders != null && positionLoaders[0] != null) {
                 AdLoader adLoader = positionLoaders[0];
                 String msg = StringCrypt.decode("") + adLoader.getName();
