@@ -20,10 +20,14 @@ public abstract class AdLoaderProviders {
 
     public static final String POSITION_BUSINESS_TAG = "position";
 
-    private static volatile AdLoaderCache cache;
-    private static volatile AdLoaderCache settingCache;
-    private static volatile AdLoaderManagerImpl manager;
-    private static volatile AdLoaderManagerImpl positionManager;
+    /** The app's providers, made on first use. */
+    private static final class Providers {
+        static final AdLoaderCache CACHE = new AdLoaderCache();
+        static final AdLoaderCache SETTING_CACHE = new AdLoaderCache();
+        static final AdLoaderManagerImpl MANAGER = new AdLoaderManagerImpl();
+        static final AdLoaderManagerImpl POSITION_MANAGER =
+                new AdLoaderManagerImpl(POSITION_BUSINESS_TAG, true);
+    }
 
     protected final ConcurrentMap<String, NavigableSet<LoaderHolder>> loaderSets =
             new ConcurrentHashMap<>();
@@ -41,14 +45,7 @@ public abstract class AdLoaderProviders {
     }
 
     public static AdLoaderCache getInstance() {
-        if (cache == null) {
-            synchronized (AdLoaderProviders.class) {
-                if (cache == null) {
-                    cache = new AdLoaderCache();
-                }
-            }
-        }
-        return cache;
+        return Providers.CACHE;
     }
 
     public static AdLoaderCacheApi cacheProvider() {
@@ -56,25 +53,11 @@ public abstract class AdLoaderProviders {
     }
 
     public static AdLoaderCacheApi settingProvider() {
-        if (settingCache == null) {
-            synchronized (AdLoaderProviders.class) {
-                if (settingCache == null) {
-                    settingCache = new AdLoaderCache();
-                }
-            }
-        }
-        return settingCache;
+        return Providers.SETTING_CACHE;
     }
 
     public static AdLoaderManagerImpl getManager() {
-        if (manager == null) {
-            synchronized (AdLoaderProviders.class) {
-                if (manager == null) {
-                    manager = new AdLoaderManagerImpl();
-                }
-            }
-        }
-        return manager;
+        return Providers.MANAGER;
     }
 
     public static AdLoaderManagerImpl adProvider() {
@@ -82,14 +65,7 @@ public abstract class AdLoaderProviders {
     }
 
     public static AdLoaderManagerImpl positionProvider() {
-        if (positionManager == null) {
-            synchronized (AdLoaderProviders.class) {
-                if (positionManager == null) {
-                    positionManager = new AdLoaderManagerImpl(POSITION_BUSINESS_TAG, true);
-                }
-            }
-        }
-        return positionManager;
+        return Providers.POSITION_MANAGER;
     }
 
     /** Expired when the ad SDK says so, or when cached longer than LoaderCache's expiry. */
