@@ -74,9 +74,15 @@ public abstract class AdLoaderProviders {
                 || System.currentTimeMillis() - loader.getCachedTime() > LoaderCache.expireMillis;
     }
 
+    /** Caches the loader under key; a loader already there stays where it is. */
     protected void putLoader(String key, AdLoader loader) {
         loader.markCached();
-        loadLoaderSet(key, true).add(new LoaderHolder(loader));
+        NavigableSet<LoaderHolder> holders = loadLoaderSet(key, true);
+        synchronized (holders) {
+            if (holders.stream().noneMatch(holder -> holder.loader == loader)) {
+                holders.add(new LoaderHolder(loader));
+            }
+        }
     }
 
     protected Collection<? extends SortedSet<LoaderHolder>> collectAllSets() {

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * A cached loader. Sets of holders run best first: higher ecpm first, then the one added earlier;
- * holders of different loaders never compare equal.
+ * two holders never compare equal, so a set holds each loader once only as its put allows.
  */
 public final class LoaderHolder implements Comparable<LoaderHolder> {
 
@@ -23,21 +23,8 @@ public final class LoaderHolder implements Comparable<LoaderHolder> {
 
     @Override
     public int compareTo(@NonNull LoaderHolder other) {
-        if (loader == other.loader) {
-            return 0;
-        }
         int byEcpm = Double.compare(other.loader.getEcpm(), loader.getEcpm());
         return byEcpm != 0 ? byEcpm : Long.compare(order, other.order);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof LoaderHolder && ((LoaderHolder) other).loader == loader;
-    }
-
-    @Override
-    public int hashCode() {
-        return System.identityHashCode(loader);
     }
 
     @NonNull

@@ -4,28 +4,31 @@ import androidx.annotation.NonNull;
 
 import com.xiang.yun.major.adcore.ad.loader.AdLoader;
 
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * A loader in AdLoaderUtils' ranking: higher price first, then higher AdLoaderUtils priority,
- * then the one wrapped earlier. Two wrappers are equal only for the same loader.
+ * then the loader wrapped first. Two wrappers are equal only for the same loader.
  */
 public final class LoaderWrapper implements Comparable<LoaderWrapper> {
 
     private static final AtomicLong SEQUENCE = new AtomicLong();
+    /** A number per loader, in the order loaders were first wrapped. */
+    private static final Map<AdLoader, Long> ORDER = Collections.synchronizedMap(new WeakHashMap<>());
 
     public final AdLoader loader;
-    private final long order = SEQUENCE.incrementAndGet();
+    private final long order;
 
     public LoaderWrapper(AdLoader loader) {
         this.loader = loader;
+        order = ORDER.computeIfAbsent(loader, first -> SEQUENCE.incrementAndGet());
     }
 
     @Override
     public int compareTo(@NonNull LoaderWrapper other) {
-        if (loader == other.loader) {
-            return 0;
-        }
         int byPrice = Double.compare(other.loader.getPrice(), loader.getPrice());
         if (byPrice != 0) {
             return byPrice;
