@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,11 +77,7 @@ public class AdLoaderCacheTest extends EngineTestSupport {
         cache.addLoader("1", second);
         cache.addLoader("1", top);
         cache.addLoader("1", first);
-        List<AdLoader> order = new ArrayList<>();
-        for (LoaderHolder holder : cache.getCachedLoaders("1")) {
-            order.add(holder.loader);
-        }
-        assertEquals(List.of(top, first, second), order);
+        assertEquals(List.of(top, first, second), loaders(cache.getCachedLoaders("1")));
         assertSame(second, cache.getLoaderFromCache("1", "p", 2));
         assertNull(cache.getLoaderFromCache("1", "p", 3));
     }

@@ -13,9 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdLoaderManagerImplTest extends EngineTestSupport {
@@ -67,13 +65,5 @@ public class AdLoaderManagerImplTest extends EngineTestSupport {
 
         assertEquals(List.of(noBackup, below), loaders(manager.getLoaders("10")));
         assertEquals(List.of(atThreshold), loaders(manager.getLoaders("20")));
-    }
-
-    private static List<AdLoader> loaders(Set<LoaderHolder> holders) {
-        List<AdLoader> loaders = new ArrayList<>();
-        for (LoaderHolder holder : holders) {
-            loaders.add(holder.loader);
-        }
-        return loaders;
     }
 }

@@ -6,6 +6,10 @@ import com.xiang.yun.major.adcore.ad.loader.AdLoader;
 import org.junit.After;
 import org.junit.Before;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
 /**
  * Empties the engine's shared providers around each test and makes loaders and configs.
  */
@@ -28,6 +32,14 @@ public abstract class EngineTestSupport {
 
     static AdLoader loader(String name, String source, String positionId, double ecpm) {
         return new AdLoader(name, source, positionId, ecpm);
+    }
+
+    static List<AdLoader> loaders(Set<LoaderHolder> holders) {
+        List<AdLoader> loaders = new ArrayList<>();
+        for (LoaderHolder holder : holders) {
+            loaders.add(holder.loader);
+        }
+        return loaders;
     }
 
     static PositionConfigBean config(int type, String posId, PositionConfigBean... helpers) {
