@@ -70,8 +70,8 @@ public abstract class AdLoaderProviders {
 
     /** Expired when the ad SDK says so, or when cached longer than LoaderCache's expiry. */
     public static boolean isExpired(AdLoader loader) {
-        return loader.isExpired()
-                || System.currentTimeMillis() - loader.getCachedTime() > LoaderCache.expireMillis;
+        return loader.isExpired() || loader.getCachedTime() != 0
+                && System.currentTimeMillis() - loader.getCachedTime() > LoaderCache.expireMillis;
     }
 
     /** Caches the loader under key; a loader already there stays where it is. */
@@ -115,12 +115,16 @@ public abstract class AdLoaderProviders {
         return findLoader(key, XYAdHandler.resolvePositionId(config), 0) != null;
     }
 
-    /** The index-th loader, best first, of the position in key's set; null when there are fewer. */
+    /**
+     * The index-th loader, best first, of the position in key's set; null when there are fewer.
+     * Expired holders are dropped first.
+     */
     protected AdLoader findLoader(String key, String positionId, int index) {
         NavigableSet<LoaderHolder> holders = loaderSets.get(key);
         if (holders == null) {
             return null;
         }
+        removeExpired(holders);
         int seen = 0;
         for (LoaderHolder holder : holders) {
             if (holder.loader.getPositionId().equals(positionId) && seen++ == index) {

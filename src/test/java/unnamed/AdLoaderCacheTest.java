@@ -98,13 +98,16 @@ public class AdLoaderCacheTest extends EngineTestSupport {
 
     @Test
     public void cachedLoadersExpireAfterLoaderCacheMinutes() throws InterruptedException {
-        AdLoader loader = loader("l", "a", "p", 5);
-        cache.cacheLoader("1", loader);
+        cache.cacheLoader("1", loader("l", "a", "p", 5));
+        cache.cacheLoader("2", loader("m", "b", "p", 5));
         assertTrue(cache.containsPosition("1", config(1, "p")));
 
         LoaderCache.getInstance().setExpireMinutes(0);
         Thread.sleep(5);
-        assertNull(cache.fetchLoader("1", "p", null, null, false, false, false));
+        assertNull(cache.getLoaderFromCache("1", "p", 0));
+        assertFalse(cache.containsPosition("1", config(1, "p")));
         assertTrue(cache.getCachedLoaders("1").isEmpty());
+        assertNull(cache.fetchLoader("2", "p", null, null, false, false, false));
+        assertTrue(cache.getCachedLoaders("2").isEmpty());
     }
 }

@@ -71,6 +71,16 @@ public class AdLoaderUtilsTest extends EngineTestSupport {
     }
 
     @Test
+    public void aShowableLoaderNeverCachedIsNotExpired() {
+        cachedConfig();
+        AdLoader current = loader("current", "a", "home", 5);
+        AdLoader offered = loader("offered", "b", "home", 5);
+        AdLoaderProviders.adProvider().addLoader("1", offered);
+        // Only a cached loader can have been cached too long.
+        assertSame(offered, AdLoaderUtils.selectLoader("home", null, current, true));
+    }
+
+    @Test
     public void loaderPriorityRanksTheLoaderStates() {
         AdLoader loader = loader("l", "a", "home", 1);
         assertEquals(9, AdLoaderUtils.getLoaderPriority(loader));
