@@ -98,7 +98,7 @@ public abstract class AdLoaderProviders {
                 : loaderSets.get(key);
     }
 
-    protected void removeExpired(NavigableSet<LoaderHolder> holders) {
+    protected static void removeExpired(Set<LoaderHolder> holders) {
         holders.removeIf(holder -> isExpired(holder.loader));
     }
 

@@ -16,7 +16,7 @@ public final class LoaderFilter {
     /** Drops the holders whose loader is expired, when dropExpired is set. */
     public static void filter(Set<LoaderHolder> holders, boolean dropExpired) {
         if (holders != null && dropExpired) {
-            holders.removeIf(holder -> AdLoaderProviders.isExpired(holder.loader));
+            AdLoaderProviders.removeExpired(holders);
         }
     }
 
