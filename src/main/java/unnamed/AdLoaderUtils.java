@@ -195,7 +195,7 @@ public class AdLoaderUtils {
             } else if (newPrice == currentPrice) {
                 int newPriority = getLoaderPriority(bestLoader);
                 int currentPriority = getLoaderPriority(currentLoader);
-                // 广告源优先级最大为10
+                // 广告源优先级最大为9
                 if (currentPriority >= newPriority) {
                     String loaderLog = StringCrypt.decode("") + newPrice;
                     loaderLog += StringCrypt.decode("") + bestLoader.getName();
@@ -238,7 +238,7 @@ public class AdLoaderUtils {
         boolean loaderReady = loader.isReady() && !loaderExpired && !loaderLoading && !loaderPending;
         int priority = 0;
         if (!loader.isReady()) {
-            priority = 10;
+            priority = 5;
         } else {
             if (loaderReady) {
                 priority = 9;
@@ -450,7 +450,7 @@ public class AdLoaderUtils {
             } else if (newPrice == currentPrice) {
                 int newPriority = getLoaderPriority(bestLoader);
                 int currentPriority = getLoaderPriority(currentLoader);
-                // 广告源优先级最大为10
+                // 广告源优先级最大为9
                 if (currentPriority >= newPriority) {
                     String loaderLog = StringCrypt.decode("") + newPrice;
                     loaderLog += StringCrypt.decode("") + bestLoader.getName();

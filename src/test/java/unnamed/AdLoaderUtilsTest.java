@@ -91,7 +91,7 @@ public class AdLoaderUtilsTest extends EngineTestSupport {
         loader.setExpired(true);
         assertEquals(8, AdLoaderUtils.getLoaderPriority(loader));
         loader.setReady(false);
-        assertEquals(10, AdLoaderUtils.getLoaderPriority(loader));
+        assertEquals(5, AdLoaderUtils.getLoaderPriority(loader));
         assertEquals(-1, AdLoaderUtils.getLoaderPriority(null));
     }
 }
