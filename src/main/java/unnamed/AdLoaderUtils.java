@@ -155,9 +155,8 @@ public class AdLoaderUtils {
             String msg = StringCrypt.decode("");
         }
 
-        AdLoader st = higherPriceLoader(positionLoader, settingLoader);
-        AdLoader bt = higherPriceLoader(adLoader, st);
-        bestLoader = higherPriceLoader(cacheLoader, bt);
+        bestLoader = higherPriceLoader(cacheLoader,
+                higherPriceLoader(adLoader, higherPriceLoader(positionLoader, settingLoader)));
 
         if (bestLoader == null) {
             long cost = System.currentTimeMillis() - startTime;
@@ -257,12 +256,12 @@ public class AdLoaderUtils {
         return priority;
     }
 
-    public static void addLoaders(Collection<LoaderWrapper> 集合, AdLoader... loaders) {
+    public static void addLoaders(Collection<LoaderWrapper> wrappers, AdLoader... loaders) {
         long startTime = System.currentTimeMillis();
         if (loaders != null) {
             for (AdLoader loader : loaders) {
                 if (loader != null) {
-                    集合.add(new LoaderWrapper(loader));
+                    wrappers.add(new LoaderWrapper(loader));
                 }
             }
         }
@@ -274,12 +273,12 @@ public class AdLoaderUtils {
 
     public static AdLoader selectLoader(String posId, XYAdHandler requester, AdLoader currentLoader, boolean currentLoaderShow) {
         long startTime = System.currentTimeMillis();
-        AdLoader adSource = selectBestLoader(posId, requester, currentLoader, currentLoaderShow, false);
+        AdLoader loader = selectBestLoader(posId, requester, currentLoader, currentLoaderShow, false);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1740466899649L) {
             System.out.println(cost + StringCrypt.decode(""));
         }
-        return adSource;
+        return loader;
     }
 
     /**
@@ -386,17 +385,17 @@ public class AdLoaderUtils {
             String msg = StringCrypt.decode("");
         }
 
-        NavigableSet<LoaderWrapper> 广告加载器集合 = new TreeSet<>();
-        addLoaders(广告加载器集合, cacheLoaders);
-        addLoaders(广告加载器集合, adLoaders);
-        addLoaders(广告加载器集合, positionLoaders);
-        addLoaders(广告加载器集合, settingLoaders);
-        LoaderWrapper best = 广告加载器集合.isEmpty() ? null : 广告加载器集合.first();
+        NavigableSet<LoaderWrapper> wrappers = new TreeSet<>();
+        addLoaders(wrappers, cacheLoaders);
+        addLoaders(wrappers, adLoaders);
+        addLoaders(wrappers, positionLoaders);
+        addLoaders(wrappers, settingLoaders);
+        LoaderWrapper best = wrappers.isEmpty() ? null : wrappers.first();
         bestLoader = best == null ? null : best.loader;
-        addLoaders(广告加载器集合, currentLoader);
+        addLoaders(wrappers, currentLoader);
         AdLoader minPriceLoader = null;
-        if (best != null && 广告加载器集合.size() > 1) {
-            for (LoaderWrapper next : 广告加载器集合) {
+        if (best != null && wrappers.size() > 1) {
+            for (LoaderWrapper next : wrappers) {
                 if (next != null) {
                     if (!best.equals(next)) {
                         if (best.loader == null || next.loader == null || best.loader.getPrice() >= next.loader.getPrice()) {
