@@ -25,14 +25,14 @@ public final class AdLoaderCache extends AdLoaderProviders implements AdLoaderCa
     }
 
     @Override
-    public AdLoader selectBestLoader(PositionConfigBean rootBean, @Nullable AdLoader mainLoader, boolean preload, boolean preloadSignal, boolean multiBid) {
+    public AdLoader selectBestLoader(PositionConfigBean rootBean, @Nullable AdLoader mainLoader, boolean bidding, boolean preload, boolean multiBid) {
         long start = System.currentTimeMillis();
         try {
             AdLoader bestHelperLoader = null;
             if (rootBean == null) {
                 return null;
             }
-            AdLoader selectedLoader = AdLoaderProviders.getInstance().fetchLoader(String.valueOf(rootBean.getAdPositionType()), rootBean.getAdPosId(), rootBean.getVAdPosId(), mainLoader, preloadSignal, preload, multiBid);
+            AdLoader selectedLoader = AdLoaderProviders.getInstance().fetchLoader(String.valueOf(rootBean.getAdPositionType()), rootBean.getAdPosId(), rootBean.getVAdPosId(), mainLoader, preload, bidding, multiBid);
             // Diagnostic text; not used further
             if (selectedLoader != null) {
                 String message = StringDecoder.decode("") + rootBean.getAdPosId()
@@ -49,7 +49,7 @@ public final class AdLoaderCache extends AdLoaderProviders implements AdLoaderCa
                     if (positionConfig == null) {
                         continue;
                     }
-                    AdLoader tempLoader = AdLoaderProviders.getInstance().fetchLoader(String.valueOf(positionConfig.getAdPositionType()), positionConfig.getAdPosId(), positionConfig.getVAdPosId(), mainLoader, preloadSignal, true, multiBid);
+                    AdLoader tempLoader = AdLoaderProviders.getInstance().fetchLoader(String.valueOf(positionConfig.getAdPositionType()), positionConfig.getAdPosId(), positionConfig.getVAdPosId(), mainLoader, preload, true, multiBid);
                     if (tempLoader == null) {
                         continue;
                     }
@@ -88,15 +88,15 @@ public final class AdLoaderCache extends AdLoaderProviders implements AdLoaderCa
     }
 
     @Override
-    public AdLoader[] fetchLoaders(String adPositionType, @Nullable String adPosId, @Nullable String vAdPositionId, @Nullable AdLoader mainLoader, boolean preload, boolean preloadSignal) {
+    public AdLoader[] fetchLoaders(String adPositionType, @Nullable String adPosId, @Nullable String vAdPositionId, @Nullable AdLoader mainLoader, boolean bidding, boolean preload) {
         long start = System.currentTimeMillis();
         try {
             LoadRequest.RequestBuilder requestBuilder = LoadRequest.RequestBuilder.of(StringDecoder.decode("") + adPositionType).cacheable(true)
                     .posId(adPosId)
                     .vPosId(vAdPositionId)
                     .loader(mainLoader)
-                    .bidding(preload)
-                    .preload(preloadSignal)
+                    .bidding(bidding)
+                    .preload(preload)
                     .multiBid(true);
             return fetchLoaderArray(requestBuilder.build());
         } finally {
@@ -108,13 +108,13 @@ public final class AdLoaderCache extends AdLoaderProviders implements AdLoaderCa
     }
 
     @Override
-    public AdLoader fetchLoaderWithoutPrefix(String adPositionType, @Nullable String adPosId, @Nullable String vAdPositionId, boolean preload) {
+    public AdLoader fetchLoaderWithoutPrefix(String adPositionType, @Nullable String adPosId, @Nullable String vAdPositionId, boolean multiBid) {
         long start = System.currentTimeMillis();
         try {
             LoadRequest.RequestBuilder requestBuilder = LoadRequest.RequestBuilder.of(StringDecoder.decode("") + adPositionType).cacheable(true)
                     .posId(adPosId)
                     .vPosId(vAdPositionId)
-                    .multiBid(preload);
+                    .multiBid(multiBid);
             return fetchLoaderFromRequest(requestBuilder.build());
         } finally {
             long end = System.currentTimeMillis();
@@ -125,14 +125,14 @@ public final class AdLoaderCache extends AdLoaderProviders implements AdLoaderCa
     }
 
     @Override
-    public AdLoader fetchLoader(String adPositionType, @Nullable String adPosId, @Nullable String vAdPositionId, @Nullable AdLoader mainLoader, boolean preload, boolean preloadSignal, boolean multiBid) {
+    public AdLoader fetchLoader(String adPositionType, @Nullable String adPosId, @Nullable String vAdPositionId, @Nullable AdLoader mainLoader, boolean preload, boolean bidding, boolean multiBid) {
         long start = System.currentTimeMillis();
         try {
             LoadRequest.RequestBuilder requestBuilder = LoadRequest.RequestBuilder.of(StringDecoder.decode("") + adPositionType).cacheable(true)
                     .posId(adPosId)
                     .vPosId(vAdPositionId)
                     .loader(mainLoader)
-                    .bidding(preloadSignal)
+                    .bidding(bidding)
                     .preload(preload)
                     .multiBid(multiBid);
             return fetchLoaderFromRequest(requestBuilder.build());
@@ -367,10 +367,10 @@ public final class AdLoaderCache extends AdLoaderProviders implements AdLoaderCa
     }
 
     @Override
-    public AdLoader selectLoader(PositionConfigBean rootBean, @Nullable AdLoader mainLoader, boolean preload, boolean preloadSignal) {
+    public AdLoader selectLoader(PositionConfigBean rootBean, @Nullable AdLoader mainLoader, boolean preload, boolean multiBid) {
         long start = System.currentTimeMillis();
         try {
-            return selectBestLoader(rootBean, mainLoader, false, preload, preloadSignal);
+            return selectBestLoader(rootBean, mainLoader, false, preload, multiBid);
         } finally {
             long end = System.currentTimeMillis();
             if (end - start > 1740466899659L) {

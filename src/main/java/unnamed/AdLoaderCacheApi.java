@@ -14,13 +14,13 @@ import java.util.SortedSet;
  */
 public interface AdLoaderCacheApi {
 
-    AdLoader selectBestLoader(PositionConfigBean rootBean, @Nullable AdLoader mainLoader, boolean preload, boolean preloadSignal, boolean multiBid);
+    AdLoader selectBestLoader(PositionConfigBean rootBean, @Nullable AdLoader mainLoader, boolean bidding, boolean preload, boolean multiBid);
 
-    AdLoader[] fetchLoaders(String adPositionType, @Nullable String adPosId, @Nullable String vAdPositionId, @Nullable AdLoader mainLoader, boolean preload, boolean preloadSignal);
+    AdLoader[] fetchLoaders(String adPositionType, @Nullable String adPosId, @Nullable String vAdPositionId, @Nullable AdLoader mainLoader, boolean bidding, boolean preload);
 
-    AdLoader fetchLoaderWithoutPrefix(String adPositionType, @Nullable String adPosId, @Nullable String vAdPositionId, boolean preload);
+    AdLoader fetchLoaderWithoutPrefix(String adPositionType, @Nullable String adPosId, @Nullable String vAdPositionId, boolean multiBid);
 
-    AdLoader fetchLoader(String adPositionType, @Nullable String adPosId, @Nullable String vAdPositionId, @Nullable AdLoader mainLoader, boolean preload, boolean preloadSignal, boolean multiBid);
+    AdLoader fetchLoader(String adPositionType, @Nullable String adPosId, @Nullable String vAdPositionId, @Nullable AdLoader mainLoader, boolean preload, boolean bidding, boolean multiBid);
 
     Collection<? extends SortedSet<LoaderHolder>> getAllLoaderSets();
 
@@ -42,7 +42,7 @@ public interface AdLoaderCacheApi {
 
     void cacheLoader(String cacheKey, AdLoader adLoader);
 
-    AdLoader selectLoader(PositionConfigBean rootBean, @Nullable AdLoader mainLoader, boolean preload, boolean preloadSignal);
+    AdLoader selectLoader(PositionConfigBean rootBean, @Nullable AdLoader mainLoader, boolean preload, boolean multiBid);
 
     AdLoader[] selectBestLoaders(PositionConfigBean rootBean, @Nullable AdLoader mainLoader, boolean preload);
 }
