@@ -400,7 +400,7 @@ public final class AdLoaderCache extends AdLoaderProviders implements AdLoaderCa
 
             if (rootBean.hasHelperBiddingGroup()) {
                 StringDecoder.decode("");
-                AdLoader bestAutoResultLoader = fetchedLoaders[1];
+                AdLoader nextLoader = fetchedLoaders[1];
                 for (PositionConfigBean config : rootBean.getMultiBidPositionConfigList()) {
                     if (config == null) {
                         continue;
@@ -412,8 +412,8 @@ public final class AdLoaderCache extends AdLoaderProviders implements AdLoaderCa
                         }
                     }
                     if (helperLoaders[1] != null) {
-                        if (bestAutoResultLoader == null || bestAutoResultLoader.getEcpm() < helperLoaders[1].getEcpm()) {
-                            bestAutoResultLoader = helperLoaders[1];
+                        if (nextLoader == null || nextLoader.getEcpm() < helperLoaders[1].getEcpm()) {
+                            nextLoader = helperLoaders[1];
                         }
                     }
                 }
@@ -437,8 +437,8 @@ public final class AdLoaderCache extends AdLoaderProviders implements AdLoaderCa
                             + StringDecoder.decode("");
                 }
 
-                if (bestAutoResultLoader != null && (fetchedLoaders[1] == null || (fetchedLoaders[1].getEcpm() < bestAutoResultLoader.getEcpm()))) {
-                    fetchedLoaders[1] = bestAutoResultLoader;
+                if (nextLoader != null && (fetchedLoaders[1] == null || (fetchedLoaders[1].getEcpm() < nextLoader.getEcpm()))) {
+                    fetchedLoaders[1] = nextLoader;
                 }
             }
 

@@ -14,7 +14,7 @@ import java.util.SortedSet;
  */
 public interface AdLoaderManager extends LoaderRegistry {
 
-    AdLoader getLoader(String adPositionId, String key, int index);
+    AdLoader getLoader(String key, String positionId, int index);
 
     void cacheLoader(String key, AdLoader loader);
 

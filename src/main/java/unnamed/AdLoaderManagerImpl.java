@@ -23,10 +23,10 @@ public final class AdLoaderManagerImpl extends AdLoaderProviders implements AdLo
     }
 
     @Override
-    public AdLoader getLoader(final String adPositionId, final String key, final int index) {
+    public AdLoader getLoader(final String key, final String positionId, final int index) {
         long startMillis = System.currentTimeMillis();
         try {
-            return findLoader(adPositionId, key, index);
+            return findLoader(key, positionId, index);
         } finally {
             long elapsed = System.currentTimeMillis() - startMillis;
             if (elapsed > 1740466899657L) System.out.println(elapsed + StringCrypt.decode(""));
@@ -125,7 +125,7 @@ public final class AdLoaderManagerImpl extends AdLoaderProviders implements AdLo
 
         // 找出多系列广告位配置的最高优先级的广告
         AdLoader positionLoader = null;
-        AdLoader interstitialLoader = loaders[1];
+        AdLoader nextLoader = loaders[1];
         for (PositionConfigBean innerPositionConfig : positionConfigBean.getMultiBidPositionConfigList()) {
             AdLoader[] innerLoaders = loadLoaders(XYAdHandler.resolvePositionId(innerPositionConfig),
                     currLoader,
@@ -139,10 +139,10 @@ public final class AdLoaderManagerImpl extends AdLoaderProviders implements AdLo
             }
 
             if (innerLoaders[1] != null && (
-                    interstitialLoader == null
-                            || interstitialLoader.getEcpm() < innerLoaders[1].getEcpm()
+                    nextLoader == null
+                            || nextLoader.getEcpm() < innerLoaders[1].getEcpm()
             )) {
-                interstitialLoader = innerLoaders[1];
+                nextLoader = innerLoaders[1];
             }
         }
 
@@ -161,11 +161,11 @@ public final class AdLoaderManagerImpl extends AdLoaderProviders implements AdLo
             String message = StringCrypt.decode("") + positionConfigBean.getAdPosId() + StringCrypt.decode("");
         }
 
-        if (interstitialLoader != null) {
+        if (nextLoader != null) {
             if (loaders[1] == null
                     || loaders[1].getEcpm()
-                    < interstitialLoader.getEcpm()) {
-                loaders[1] = interstitialLoader;
+                    < nextLoader.getEcpm()) {
+                loaders[1] = nextLoader;
             }
         }
     }
@@ -201,16 +201,16 @@ public final class AdLoaderManagerImpl extends AdLoaderProviders implements AdLo
         if (Settings.isPriceFilterEnabled()) {
             Double price = Settings.getPriceThreshold();
             if (price != null) {
-                double ratio = price;
-                String thresholdMessage = StringCrypt.decode("") + ratio;
+                double threshold = price;
+                String thresholdMessage = StringCrypt.decode("") + threshold;
                 AdLoader loader;
                 int backupPositionId = -1;
                 for (LoaderHolder loaderHolder : loaderHolders) {
                     loader = loaderHolder.loader;
                     backupPositionId = loader.getBackupPositionId();
                     if (loader.isBackupSupported()
-                            && loader.getEcpm() >= ratio) {
-                        String message = loader.getSourceId() + StringCrypt.decode("") + loader.getEcpm() + StringCrypt.decode("") + ratio;
+                            && loader.getEcpm() >= threshold) {
+                        String message = loader.getSourceId() + StringCrypt.decode("") + loader.getEcpm() + StringCrypt.decode("") + threshold;
 
                         // loaders reaching the threshold move into the backup position's cache
                         AdLoaderProviders.getManager().cacheLoader(String.valueOf(backupPositionId),
