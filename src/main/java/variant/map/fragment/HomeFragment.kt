@@ -151,7 +151,7 @@ class HomeFragment : LayoutBaseFragment() {
             isZoomControlsEnabled = false
             isScaleControlsEnabled = false
         }
-        map?.mapType = PrefsHelper.getInt(StringDecoder.decode(""), 3)
+        map?.mapType = PrefsHelper.getInt(StringDecoder.decode(""), AMap.MAP_TYPE_NIGHT)
         map?.isMyLocationEnabled = false
         map?.moveCamera(CameraUpdateFactory.zoomTo(15f))
 
@@ -218,12 +218,12 @@ class HomeFragment : LayoutBaseFragment() {
             .navigation()
     }
 
-    // Cycles the map type 3 -> 2 -> 1 -> 3 and stores the choice
+    // Cycles the map type night -> satellite -> normal -> night and stores the choice
     private fun onMapTypeClick(view: View) {
         map?.apply {
-            if (mapType == 3) mapType = 2
-            else if (mapType == 2)  mapType = 1
-            else mapType = 3
+            if (mapType == AMap.MAP_TYPE_NIGHT) mapType = AMap.MAP_TYPE_SATELLITE
+            else if (mapType == AMap.MAP_TYPE_SATELLITE)  mapType = AMap.MAP_TYPE_NORMAL
+            else mapType = AMap.MAP_TYPE_NIGHT
         }
         PrefsHelper.save(StringDecoder.decode(""), map?.mapType)
     }
@@ -266,7 +266,7 @@ class HomeFragment : LayoutBaseFragment() {
     }
 
     private fun onLocationUpdate(loc: AMapLocation?) {
-        if (loc != null && loc.errorCode == 0) {
+        if (loc != null && loc.errorCode == AMapLocation.LOCATION_SUCCESS) {
             location = loc
             LocationCache.save(loc)
             tip = createTip()
