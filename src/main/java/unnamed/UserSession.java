@@ -11,15 +11,15 @@ import androidx.core.location.LocationManagerCompat;
 import com.blankj.utilcode.util.Utils;
 
 /**
- * The user's standing with the app: isLoggedIn() holds once the background location permission
- * that LocationBackgroundPermissionActivity asks for is granted.
+ * The user's standing with the app: whether the background location permission that
+ * LocationBackgroundPermissionActivity asks for is granted, and whether location is on.
  */
 public final class UserSession {
 
     private UserSession() {
     }
 
-    public static boolean isLoggedIn() {
+    public static boolean hasBackgroundLocationPermission() {
         return ContextCompat.checkSelfPermission(Utils.getApp(),
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }

@@ -82,7 +82,7 @@ class LocationBackgroundPermissionActivity : AbstractActivity<ActivityBackground
         super.onResume()
         if (recheckOnResume) {
             recheckOnResume = false
-            if (UserSession.isLoggedIn() && UserSession.isLocationEnabled(this)) {
+            if (UserSession.hasBackgroundLocationPermission() && UserSession.isLocationEnabled(this)) {
                 finishOnGranted()
             } else {
                 finishOnDenied()
@@ -133,7 +133,7 @@ class LocationBackgroundPermissionActivity : AbstractActivity<ActivityBackground
     }
 
     private fun checkInvalidState(): Boolean {
-        if (!UserSession.isLoggedIn() || !UserSession.isLocationEnabled(this)) {
+        if (!UserSession.hasBackgroundLocationPermission() || !UserSession.isLocationEnabled(this)) {
             if ((NetworkTypeUtil.getNetworkType(application) == StringDecoder.decode("")) && PolicyChecker.isHuaweiDevice() &&
                 !PromptRecord.isShown(StringDecoder.decode(""))
             ) {
@@ -146,7 +146,7 @@ class LocationBackgroundPermissionActivity : AbstractActivity<ActivityBackground
     }
 
     private fun checkBackgroundPolicy(): Boolean {
-        if (UserSession.isLoggedIn()) return false
+        if (UserSession.hasBackgroundLocationPermission()) return false
         val netType = NetworkTypeUtil.getNetworkType(application)
         if (PolicyChecker.isHuaweiDevice() && netType != null &&
             netType in arrayListOf(StringDecoder.decode(""), StringDecoder.decode(""))
@@ -172,7 +172,7 @@ class LocationBackgroundPermissionActivity : AbstractActivity<ActivityBackground
     }
 
     private fun guideIfNeverAskAgain(): Boolean {
-        if (UserSession.isLoggedIn())
+        if (UserSession.hasBackgroundLocationPermission())
             return false
         if (permissionViewModel.hasRequestedBefore() &&
             !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])
@@ -184,7 +184,7 @@ class LocationBackgroundPermissionActivity : AbstractActivity<ActivityBackground
     }
 
     private fun requestBackgroundPermission(): Boolean {
-        if (!UserSession.isLoggedIn()) {
+        if (!UserSession.hasBackgroundLocationPermission()) {
             if (isSpecialRom() && guideToSettings) {
                 showAppSettingsGuide()
                 return true
@@ -267,7 +267,7 @@ class LocationBackgroundPermissionActivity : AbstractActivity<ActivityBackground
 
     private fun onLocationResult(isGranted: Boolean) {
         if (isGranted) {
-            if (UserSession.isLoggedIn()) {
+            if (UserSession.hasBackgroundLocationPermission()) {
                 finishOnGranted()
             } else if (requestBackgroundPermission().not()) {
                 finishOnDenied()

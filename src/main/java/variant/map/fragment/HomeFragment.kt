@@ -74,7 +74,7 @@ class HomeFragment : LayoutBaseFragment() {
         map = binding.naviView.map
 
         setupMap()
-        updateLoginState()
+        updatePermissionState()
         refreshTimeBanner()
     }
 
@@ -130,7 +130,7 @@ class HomeFragment : LayoutBaseFragment() {
 
     private fun onPermissionResult(code: Int) {
         if (code == 1) {
-            updateLoginState()
+            updatePermissionState()
             setupMap()
         } else {
             if (NetworkTypeUtil.getNetworkType(requireContext()) == StringDecoder.decode("") && PolicyChecker.isAgreed()) {
@@ -141,8 +141,8 @@ class HomeFragment : LayoutBaseFragment() {
         }
     }
 
-    private fun updateLoginState() = binding.ivNoPermission.also {
-        if (UserSession.isLoggedIn()) it.hide() else it.show()
+    private fun updatePermissionState() = binding.ivNoPermission.also {
+        if (UserSession.hasBackgroundLocationPermission()) it.hide() else it.show()
     }
 
     @SuppressLint("")
@@ -193,8 +193,8 @@ class HomeFragment : LayoutBaseFragment() {
         return diff.absoluteValue > 6
     }
 
-    private fun ensureLoggedIn(): Boolean {
-        if (UserSession.isLoggedIn()) return true
+    private fun ensureLocationPermission(): Boolean {
+        if (UserSession.hasBackgroundLocationPermission()) return true
         ARouter.getInstance().build(StringDecoder.decode(""))
             .navigation()
         return false
@@ -213,7 +213,7 @@ class HomeFragment : LayoutBaseFragment() {
             StringDecoder.decode(""),
             StringDecoder.decode(""),
         )
-        if (!ensureLoggedIn()) return
+        if (!ensureLocationPermission()) return
         ARouter.getInstance().build(StringDecoder.decode(""))
             .navigation()
     }
@@ -237,8 +237,8 @@ class HomeFragment : LayoutBaseFragment() {
             StringDecoder.decode(""),
             StringDecoder.decode(""),
         )
-        // 如果没登录
-        if (!ensureLoggedIn()) return
+        // 如果没有后台定位权限
+        if (!ensureLocationPermission()) return
         requestLocation()
         tip = createTip()
     }
@@ -253,7 +253,7 @@ class HomeFragment : LayoutBaseFragment() {
     }
 
     private fun requestLocation() {
-        if (UserSession.isLoggedIn())
+        if (UserSession.hasBackgroundLocationPermission())
             LocationManager.locate { loc -> onLocationUpdate(loc) }
         else {
             tip = createTip()
@@ -294,7 +294,7 @@ class HomeFragment : LayoutBaseFragment() {
     }
 
     private fun showCenterMarker() {
-        if (UserSession.isLoggedIn()) {
+        if (UserSession.hasBackgroundLocationPermission()) {
             with(LocationCache.lastLocation()) {
                 val pos = LatLng(latitude, longitude)
                 DelayedRunner.postDelayed({ addCenterMarker(pos) }, 50L)

@@ -122,9 +122,9 @@ class HomeFragmentTest {
     }
 
     @Test
-    fun locateAndNavigateWithoutThePermissionRouteToTheBlankLoginPath() {
+    fun locateAndNavigateWithoutThePermissionRouteToTheBlankHiddenPath() {
         val activity = open()
-        // ensureLoggedIn() routes through ARouter; the hidden path is blank, and ARouter refuses it.
+        // ensureLocationPermission() routes through ARouter; the hidden path is blank, and ARouter refuses it.
         assertThrows(HandlerException::class.java) { activity.click(R.id.btn_location) }
         assertThrows(HandlerException::class.java) { activity.click(R.id.iv_gnavi) }
         assertEquals(15f, activity.map().cameraPosition.zoom)
